@@ -1,0 +1,56 @@
+package app.schedule;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.nathnetwork.spartan.util.Config;
+import com.topuhd.player.R;
+
+import app.data.ReminderDbHelper;
+
+/**
+ * Adds a programme reminder row. values needs eleven entries, matching the column order below.
+ */
+public class ProgramReminderListener implements View.OnClickListener {
+    public final DialogHost host;
+    public final String[] values;
+    public final AlertDialog dialog;
+
+    public ProgramReminderListener(DialogHost host, String[] values, AlertDialog dialog) {
+        this.host = host;
+        this.values = values;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogHost h = this.host;
+        String[] _VALUES = this.values;
+
+        ReminderDbHelper dbHelper = new ReminderDbHelper(h.context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+        ContentValues dbv = new ContentValues();
+        dbv.put("profile_id", _VALUES[0]);
+        dbv.put("channel_name", _VALUES[1]);
+        dbv.put("show_name", _VALUES[2]);
+        dbv.put("show_desc", _VALUES[3]);
+        dbv.put("stream_id", _VALUES[4]);
+        dbv.put("category_id", _VALUES[5]);
+        dbv.put("category_name", _VALUES[6]);
+        dbv.put("start_time", _VALUES[7]);
+        dbv.put("end_time", _VALUES[8]);
+        dbv.put("pr_status", _VALUES[9]);
+        dbv.put("direct_source", _VALUES[10]);
+        db.insert("program_reminds", null, dbv);
+
+        // Closed straight after the single insert, because each click opens a fresh helper.
+        db.close();
+        // Raised only after the row is written and the database closed.
+        Config.remindersChanged = true;
+        h.showMessage(h.context.getString(R.string.program_reminder_added));
+        this.dialog.dismiss();
+    }
+}
