@@ -26,31 +26,29 @@ public class ProgramReminderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHost h = this.host;
-        String[] _VALUES = this.values;
 
-        ReminderDbHelper dbHelper = new ReminderDbHelper(h.context);
+        ReminderDbHelper dbHelper = new ReminderDbHelper(host.context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         ContentValues dbv = new ContentValues();
-        dbv.put("profile_id", _VALUES[0]);
-        dbv.put("channel_name", _VALUES[1]);
-        dbv.put("show_name", _VALUES[2]);
-        dbv.put("show_desc", _VALUES[3]);
-        dbv.put("stream_id", _VALUES[4]);
-        dbv.put("category_id", _VALUES[5]);
-        dbv.put("category_name", _VALUES[6]);
-        dbv.put("start_time", _VALUES[7]);
-        dbv.put("end_time", _VALUES[8]);
-        dbv.put("pr_status", _VALUES[9]);
-        dbv.put("direct_source", _VALUES[10]);
+        dbv.put("profile_id", values[0]);
+        dbv.put("channel_name", values[1]);
+        dbv.put("show_name", values[2]);
+        dbv.put("show_desc", values[3]);
+        dbv.put("stream_id", values[4]);
+        dbv.put("category_id", values[5]);
+        dbv.put("category_name", values[6]);
+        dbv.put("start_time", values[7]);
+        dbv.put("end_time", values[8]);
+        dbv.put("pr_status", values[9]);
+        dbv.put("direct_source", values[10]);
         db.insert("program_reminds", null, dbv);
 
         // Closed straight after the single insert, because each click opens a fresh helper.
         db.close();
         // Raised only after the row is written and the database closed.
         Config.remindersChanged = true;
-        h.showMessage(h.context.getString(R.string.program_reminder_added));
+        host.showMessage(host.context.getString(R.string.program_reminder_added));
         this.dialog.dismiss();
     }
 }

@@ -30,13 +30,11 @@ public class ScheduleRecordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHost  h = this.host;
-        String[]    _VALUES = this.values;
-        String live_name        = _VALUES[0];
-        String epg_title        = _VALUES[1];
-        String event_desc       = _VALUES[2];
-        String start_date_time  = _VALUES[3];
-        String stop_date_time   = _VALUES[4];
+        String live_name        = values[0];
+        String epg_title        = values[1];
+        String event_desc       = values[2];
+        String start_date_time  = values[3];
+        String stop_date_time   = values[4];
 
         // The pattern must match the fourteen-digit timestamps that convertTime returns, or
         // parsing fails.
@@ -44,12 +42,12 @@ public class ScheduleRecordListener implements View.OnClickListener {
         Date start_date = null;
         Date end_date = null;
         try {
-            start_date = home_format.parse(Methods.convertTime(start_date_time,h.timeOffset,h.timeZone));
-            end_date = home_format.parse(Methods.convertTime(stop_date_time,h.timeOffset,h.timeZone));
+            start_date = home_format.parse(Methods.convertTime(start_date_time,host.timeOffset,host.timeZone));
+            end_date = home_format.parse(Methods.convertTime(stop_date_time,host.timeOffset,host.timeZone));
         } catch (ParseException ignored) {
         }
         int duration = Methods.durationBetween(start_date,end_date);
-        SharedPreferences sp = h.context.getSharedPreferences(Config.prefsName, 0);
+        SharedPreferences sp = host.context.getSharedPreferences(Config.prefsName, 0);
 
         // A recording is scheduled only once a folder is stored under "rec_path". Otherwise the
         // user gets a message and nothing is scheduled.
@@ -58,18 +56,18 @@ public class ScheduleRecordListener implements View.OnClickListener {
             // separators. A name made only of symbols leaves an empty stem before the suffix.
             String filename = live_name.replaceAll("[^a-zA-Z0-9]", "");
             filename=filename.replaceAll(" ", "");
-            RecordingScheduler scheduler = new RecordingScheduler(h.context);
+            RecordingScheduler scheduler = new RecordingScheduler(host.context);
             scheduler.scheduleRecording(
                    sp.getString("rec_path", null) + "/" + filename + Methods.fileSuffix() + ".mp4",
                     live_name + " - " + epg_title,
                     event_desc,
                     "Scheduled",
                     String.valueOf(duration + 1),
-                    Methods.parseScheduleTime(Methods.convertTime(start_date_time,h.timeOffset,h.timeZone)));
-            Methods.refreshSchedules(h.context);
-            h.showMessage(h.context.getString(R.string.recording_scheduled_successfully));
+                    Methods.parseScheduleTime(Methods.convertTime(start_date_time,host.timeOffset,host.timeZone)));
+            Methods.refreshSchedules(host.context);
+            host.showMessage(host.context.getString(R.string.recording_scheduled_successfully));
         } else {
-            h.showMessage(h.context.getString(R.string.recording_path_is_not_setup));
+            host.showMessage(host.context.getString(R.string.recording_path_is_not_setup));
         }
 
         // Runs on both branches, so the dialog always closes.
