@@ -1,6 +1,7 @@
 package app.schedule;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class ScheduleRecordListener implements View.OnClickListener {
         } catch (ParseException ignored) {
         }
         int duration = Methods.durationBetween(start_date,end_date);
-        SharedPreferences sp = host.context.getSharedPreferences(Config.prefsName, 0);
+        SharedPreferences sp = host.context.getSharedPreferences(Config.prefsName, Context.MODE_PRIVATE);
 
         // A recording is scheduled only once a folder is stored under "rec_path". Otherwise the
         // user gets a message and nothing is scheduled.

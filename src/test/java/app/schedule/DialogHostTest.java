@@ -40,7 +40,7 @@ public class DialogHostTest {
     public void recordNeedsAFolderThenStoresTheShiftedProgramme() {
         SQLiteDatabase db = click(0, AlertDialog.BUTTON_POSITIVE, R.string.recording_path_is_not_setup);
         assertEquals(0, queryNumEntries(db, "recordings"));
-        context.getSharedPreferences(Config.prefsName, 0).edit().putString("rec_path", "/r").commit();
+        context.getSharedPreferences(Config.prefsName, Context.MODE_PRIVATE).edit().putString("rec_path", "/r").commit();
         db = click(60, AlertDialog.BUTTON_POSITIVE, R.string.recording_scheduled_successfully);
         assertEquals(1797454800000L, longForQuery(db, "SELECT start_time FROM recordings", null));
         assertEquals("31", stringForQuery(db, "SELECT duration FROM recordings", null));
