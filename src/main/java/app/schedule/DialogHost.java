@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.topuhd.player.R;
 import java.util.TimeZone;
 
-/** The start: a programme's dialog with Record and Remind. */
+/** Shows a programme's dialog with Record and Remind. */
 public class DialogHost extends Activity {
     public final Context context = this;
     public final String timeZone = TimeZone.getDefault().getID();
