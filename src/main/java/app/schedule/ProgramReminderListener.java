@@ -26,7 +26,6 @@ public class ProgramReminderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
         ReminderDbHelper dbHelper = new ReminderDbHelper(host.context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
